@@ -1,0 +1,190 @@
+package com.cysavex.bluebeater;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class R {
+	public static final class attr {
+	}
+
+	public static final class drawable {
+		public static final int close = 0x7f020000;
+		public static final int facebook_icon = 0x7f020001;
+		public static final int ic_luncher = 0x7f020002;
+		public static final int swarm_add_friend = 0x7f020003;
+		public static final int swarm_background = 0x7f020004;
+		public static final int swarm_bubble_arrow = 0x7f020005;
+		public static final int swarm_bubble_arrow_left = 0x7f020006;
+		public static final int swarm_checkmark = 0x7f020007;
+		public static final int swarm_close = 0x7f020008;
+		public static final int swarm_coin = 0x7f020009;
+		public static final int swarm_coin_small = 0x7f02000a;
+		public static final int swarm_facebook_icon = 0x7f02000b;
+		public static final int swarm_friend = 0x7f02000c;
+		public static final int swarm_friend_offline = 0x7f02000d;
+		public static final int swarm_friend_online = 0x7f02000e;
+		public static final int swarm_friends = 0x7f02000f;
+		public static final int swarm_friends40 = 0x7f020010;
+		public static final int swarm_games = 0x7f020011;
+		public static final int swarm_games40 = 0x7f020012;
+		public static final int swarm_head = 0x7f020013;
+		public static final int swarm_home = 0x7f020014;
+		public static final int swarm_icon = 0x7f020015;
+		public static final int swarm_leaderboards = 0x7f020016;
+		public static final int swarm_leaderboards40 = 0x7f020017;
+		public static final int swarm_logo = 0x7f020018;
+		public static final int swarm_mail = 0x7f020019;
+		public static final int swarm_mail_grey = 0x7f02001a;
+		public static final int swarm_messages = 0x7f02001b;
+		public static final int swarm_messages40 = 0x7f02001c;
+		public static final int swarm_quit = 0x7f02001d;
+		public static final int swarm_reply = 0x7f02001e;
+		public static final int swarm_settings = 0x7f02001f;
+		public static final int swarm_settings40 = 0x7f020020;
+		public static final int swarm_store = 0x7f020021;
+		public static final int swarm_store40 = 0x7f020022;
+		public static final int swarm_trophy = 0x7f020023;
+		public static final int swarm_trophy40 = 0x7f020024;
+		public static final int swarm_trophy_gold = 0x7f020025;
+		public static final int swarm_trophy_grey = 0x7f020026;
+		public static final int swarm_x = 0x7f020027;
+	}
+
+	public static final class id {
+		public static final int accept = 0x7f05001e;
+		public static final int achievement_icon = 0x7f050000;
+		public static final int add = 0x7f050019;
+		public static final int add_friend_username = 0x7f050018;
+		public static final int background = 0x7f050007;
+		public static final int benefits = 0x7f050013;
+		public static final int cancel = 0x7f05004a;
+		public static final int change_pass = 0x7f050055;
+		public static final int close = 0x7f050027;
+		public static final int coins = 0x7f050036;
+		public static final int coins_icon = 0x7f050044;
+		public static final int confirm = 0x7f05000b;
+		public static final int confirm_error = 0x7f05000a;
+		public static final int confirm_password = 0x7f050052;
+		public static final int create = 0x7f05000e;
+		public static final int current_password = 0x7f050050;
+		public static final int date = 0x7f05005e;
+		public static final int deny = 0x7f05001f;
+		public static final int desc = 0x7f050047;
+		public static final int description = 0x7f050003;
+		public static final int email = 0x7f05000d;
+		public static final int email_error = 0x7f05000c;
+		public static final int empty_list = 0x7f050015;
+		public static final int existing = 0x7f05004b;
+		public static final int external_provider = 0x7f050040;
+		public static final int extra = 0x7f050010;
+		public static final int facebook_login = 0x7f050033;
+		public static final int footer = 0x7f050017;
+		public static final int friended_section = 0x7f05001c;
+		public static final int get_coins = 0x7f050058;
+		public static final int guest = 0x7f05004c;
+		public static final int header = 0x7f050023;
+		public static final int home = 0x7f050025;
+		public static final int icon = 0x7f05000f;
+		public static final int image = 0x7f050046;
+		public static final int list = 0x7f050016;
+		public static final int login = 0x7f05003e;
+		public static final int logo = 0x7f050024;
+		public static final int logout = 0x7f050057;
+		public static final int lost_password = 0x7f05003d;
+		public static final int mail = 0x7f050035;
+		public static final int message = 0x7f050034;
+		public static final int messages = 0x7f050026;
+		public static final int more = 0x7f050039;
+		public static final int name = 0x7f050005;
+		public static final int new_password = 0x7f050051;
+		public static final int notifications = 0x7f050056;
+		public static final int num_items = 0x7f05005a;
+		public static final int offline_error = 0x7f050031;
+		public static final int offline_error_underline = 0x7f050032;
+		public static final int online_text = 0x7f05001b;
+		public static final int password = 0x7f050009;
+		public static final int password_box = 0x7f050054;
+		public static final int password_error = 0x7f050008;
+		public static final int paypal = 0x7f050022;
+		public static final int pic = 0x7f050004;
+		public static final int points = 0x7f050001;
+		public static final int popup_bottom_half = 0x7f050048;
+		public static final int popup_header = 0x7f05003a;
+		public static final int popup_top_half = 0x7f050045;
+		public static final int price = 0x7f050059;
+		public static final int profile_pic = 0x7f05001a;
+		public static final int progressbar = 0x7f05003b;
+		public static final int publisher = 0x7f050006;
+		public static final int purchase = 0x7f050049;
+		public static final int rank = 0x7f050037;
+		public static final int reply = 0x7f05005b;
+		public static final int row = 0x7f05003f;
+		public static final int score = 0x7f050038;
+		public static final int select_text = 0x7f05003c;
+		public static final int send = 0x7f05005c;
+		public static final int set_pass = 0x7f050053;
+		public static final int set_password_box = 0x7f05004f;
+		public static final int sheader = 0x7f050028;
+		public static final int sheader_btn1 = 0x7f05002b;
+		public static final int sheader_btn1_dropdown = 0x7f05002d;
+		public static final int sheader_btn1_text = 0x7f05002c;
+		public static final int sheader_btn2 = 0x7f05002e;
+		public static final int sheader_btn2_dropdown = 0x7f050030;
+		public static final int sheader_btn2_text = 0x7f05002f;
+		public static final int sheader_icon = 0x7f050029;
+		public static final int sheader_title = 0x7f05002a;
+		public static final int speech_bubble = 0x7f05005d;
+		public static final int submit = 0x7f050041;
+		public static final int success = 0x7f050042;
+		public static final int swarm_purchase_popup = 0x7f050043;
+		public static final int tapjoy = 0x7f050020;
+		public static final int terms = 0x7f050014;
+		public static final int title = 0x7f050002;
+		public static final int unfriended_section = 0x7f05001d;
+		public static final int upgrade = 0x7f05004e;
+		public static final int upgrade_box = 0x7f05004d;
+		public static final int username = 0x7f050012;
+		public static final int username_error = 0x7f050011;
+		public static final int webview = 0x7f05005f;
+		public static final int zong = 0x7f050021;
+	}
+
+	public static final class layout {
+		public static final int main = 0x7f030000;
+		public static final int swarm_achievement_row = 0x7f030001;
+		public static final int swarm_app_row = 0x7f030002;
+		public static final int swarm_create_account = 0x7f030003;
+		public static final int swarm_dashboard_row = 0x7f030004;
+		public static final int swarm_external_username = 0x7f030005;
+		public static final int swarm_friends = 0x7f030006;
+		public static final int swarm_friends_row = 0x7f030007;
+		public static final int swarm_get_coins = 0x7f030008;
+		public static final int swarm_header = 0x7f030009;
+		public static final int swarm_header_external = 0x7f03000a;
+		public static final int swarm_inbox_row = 0x7f03000b;
+		public static final int swarm_inventory = 0x7f03000c;
+		public static final int swarm_leaderboard_list = 0x7f03000d;
+		public static final int swarm_leaderboard_row = 0x7f03000e;
+		public static final int swarm_list = 0x7f03000f;
+		public static final int swarm_list_section_header = 0x7f030010;
+		public static final int swarm_load_more = 0x7f030011;
+		public static final int swarm_loading_popup = 0x7f030012;
+		public static final int swarm_login = 0x7f030013;
+		public static final int swarm_login_row = 0x7f030014;
+		public static final int swarm_lost_password = 0x7f030015;
+		public static final int swarm_purchase_popup = 0x7f030016;
+		public static final int swarm_select_username = 0x7f030017;
+		public static final int swarm_settings = 0x7f030018;
+		public static final int swarm_store = 0x7f030019;
+		public static final int swarm_store_category = 0x7f03001a;
+		public static final int swarm_store_category_row = 0x7f03001b;
+		public static final int swarm_store_row = 0x7f03001c;
+		public static final int swarm_thread = 0x7f03001d;
+		public static final int swarm_thread_row_other = 0x7f03001e;
+		public static final int swarm_thread_row_self = 0x7f03001f;
+		public static final int swarm_upgrade_guest = 0x7f030020;
+		public static final int swarm_webview = 0x7f030021;
+	}
+
+	public static final class string {
+		public static final int app_name = 0x7f040000;
+	}
+}
