@@ -2,7 +2,7 @@ package com.cysavex.bluebeater;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -12,10 +12,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 
 /**
  * Timed A-to-Z mode. nextLetter and lettersPassed are static because CharButton reads and advances
@@ -34,6 +35,8 @@ public class AZScreen extends BaseScreen {
 	static String nextLetter;
 	boolean drawTime;
 	Texture restart;
+	/** The letters tapped: CharButtonGrid.ENGLISH here, HEBREW in HebAZScreen. */
+	int type = CharButtonGrid.ENGLISH;
 	
 	public AZScreen(BlueBeaterGame g) {
 		super(g);
@@ -63,7 +66,7 @@ public class AZScreen extends BaseScreen {
 	public void render(float delta) {
 			
 		Gdx.gl.glClearColor(0.1f, 0.1f, 0.1f, 1);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		stage.draw();
 		
 		// The timer runs every frame until finished() changes the screen.
@@ -73,9 +76,9 @@ public class AZScreen extends BaseScreen {
 		if (drawTime)
 			font.draw(batch, dcf.format(totalElasped), 23, 45);
 		batch.end();
-		// Only CharButton raises lettersPassed, one per correct tap. 26 means every English letter
-		// was tapped in order.
-		if (lettersPassed == 26)
+		// Only CharButton raises lettersPassed, one per correct tap. The list's size means every
+		// letter was tapped in order.
+		if (lettersPassed == letters().size())
 			finished();
 	}
 
@@ -84,10 +87,9 @@ public class AZScreen extends BaseScreen {
 		// Reset the shared statics first, because nextLetter below is read at index lettersPassed.
 		lettersPassed = 0;
 		totalElasped = 0;
-		stage = new Stage(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(),
-				false);
+		stage = new Stage();
 
-		nextLetter = Assets.lettersval.English.get(lettersPassed);
+		nextLetter = letters().get(lettersPassed);
 		
 		// The stage comes first so button touches reach the actors before this screen's own input
 		// handling.
@@ -96,7 +98,7 @@ public class AZScreen extends BaseScreen {
 		multiInput.addProcessor(this);
 
 		Gdx.input.setInputProcessor(multiInput);
-		charGrid = new CharButtonGrid(CharButtonGrid.ENGLISH);
+		charGrid = new CharButtonGrid(type);
 		charGrid.setFillParent(true);
 		charGrid.align(Align.center);
 		charGrid.getCells().get(0).colspan(5);
@@ -138,6 +140,11 @@ public class AZScreen extends BaseScreen {
 	@Override
 	public void hide() {
 
+	}
+
+	ArrayList<String> letters() {
+		return type == CharButtonGrid.ENGLISH ? Assets.lettersval.English
+				: Assets.lettersval.Hebrew;
 	}
 
 	public void finished() {

@@ -2,7 +2,7 @@ package com.cysavex.bluebeater;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -102,7 +102,7 @@ public class BlueBeater extends BaseScreen {
 	@Override
 	public void render(float delta) {
 		Gdx.gl.glClearColor(0.1f, 0.1f, 0.1f, 1);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		stage.draw();
 
 		if (STATUS == IS_RUNNING) {
@@ -137,8 +137,7 @@ public class BlueBeater extends BaseScreen {
 	@Override
 	public void show() {
 		onCounter = 0;
-		stage = new Stage(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(),
-				false);
+		stage = new Stage();
 		font = new BitmapFont(Gdx.files.internal("data/default.fnt"),
 				Gdx.files.internal("data/default.png"), false);
 		Gdx.input.setInputProcessor(stage);

@@ -3,7 +3,7 @@ package com.cysavex.bluebeater;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public class BlueButtonGrid extends Table {
 	public void animatePressed() {
 		int numActions = 0;
 		ArrayList<AlphaAction> mActions = new ArrayList<AlphaAction>();
-		for (int i = 0; i < getCells().size(); i++) {
+		for (int i = 0; i < getCells().size; i++) {
 			// The cast holds only for grids built with menu false.
 			BlueButton temp = ((BlueButton) getChildren().get(i));
 			if (temp.pressed) {

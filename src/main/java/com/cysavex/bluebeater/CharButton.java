@@ -1,13 +1,13 @@
 package com.cysavex.bluebeater;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
 
@@ -31,7 +31,6 @@ public class CharButton extends Table {
 		this.setWidth(getPrefWidth());
 		this.setHeight(getPrefHeight());
 
-		debug();
 		addListener(new ClickListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
@@ -78,7 +77,7 @@ public class CharButton extends Table {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		validate();
 		// Background image stretched over the whole button
 		batch.draw(img, getX(), getY(), getWidth(), getHeight());
@@ -94,7 +93,7 @@ public class CharButton extends Table {
 		// Translate all children by the offset
 		for (i = 0; i < children.size; i++) {
 			final Actor actor = children.get(i);
-			actor.translate(offsetX, offsetY);
+			actor.moveBy(offsetX, offsetY);
 		}
 
 		super.draw(batch, parentAlpha);
@@ -103,7 +102,7 @@ public class CharButton extends Table {
 		// at the offset)
 		for (i = 0; i < children.size; i++) {
 			final Actor actor = children.get(i);
-			actor.translate(-offsetX, -offsetY);
+			actor.moveBy(-offsetX, -offsetY);
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.cysavex.bluebeater;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -31,7 +31,7 @@ public class SettingsScreen extends BaseScreen {
 	public CheckBox soundCheck;
 	public CheckBox survivalTime;
 	public CheckBox AZTime;
-	public SelectBox langBox;
+	public SelectBox<String> langBox;
 	public Label settingsLabel;
 	DecimalFormat dcf;
 
@@ -42,7 +42,7 @@ public class SettingsScreen extends BaseScreen {
 	@Override
 	public void render(float arg0) {
 		Gdx.gl.glClearColor(0.1f, 0.1f, 0.1f, 1);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		stage.act(Gdx.graphics.getDeltaTime());
 		stage.draw();
 	}
@@ -50,14 +50,13 @@ public class SettingsScreen extends BaseScreen {
 	@Override
 	public void resize(int arg0, int arg1) {
 		// true keeps the aspect ratio when fitting the new size.
-		stage.setViewport(arg0, arg1, true);
+		stage.getViewport().update(arg0, arg1, true);
 	}
 
 	@Override
 	public void show() {
 		dcf = new DecimalFormat("#.##");
-		stage = new Stage(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(),
-				false);
+		stage = new Stage();
 		// The stage is added before this screen, so widgets get each input event first.
 		InputMultiplexer multiInput = new InputMultiplexer();
 		multiInput.addProcessor(stage);
@@ -75,8 +74,8 @@ public class SettingsScreen extends BaseScreen {
 		TextButtonStyle tbs = new TextButtonStyle(
 				(skin.get("black", TextButtonStyle.class)));
 		TextButton goBack = new TextButton("Go Back", tbs);
-		langBox = new SelectBox(new String[] { "English", "Hebrew" }, skin,
-				"default");
+		langBox = new SelectBox<String>(skin, "default");
+		langBox.setItems("English", "Hebrew");
 
 		Label langLabel = new Label("A-Z language :",
 				skin.get("default", LabelStyle.class));
@@ -125,9 +124,9 @@ public class SettingsScreen extends BaseScreen {
 		// A missing key reads as 0, so English is the default. Any nonzero value selects index 1,
 		// which relies on the list order English, Hebrew.
 		if (prefs.getInteger("AZLang") == 0) {
-			langBox.setSelection(0);
+			langBox.setSelectedIndex(0);
 		} else {
-			langBox.setSelection(1);
+			langBox.setSelectedIndex(1);
 		}
 		// Listeners are attached only after the stored values are loaded, so loading them cannot
 		// write back.
@@ -179,7 +178,7 @@ public class SettingsScreen extends BaseScreen {
 			public void changed(ChangeEvent event, Actor actor) {
 				Preferences prefs = Gdx.app.getPreferences("prefs");
 				// Index 0 is stored as 0 and anything else as 1, matching the load rule above.
-				if (langBox.getSelectionIndex() == 0) {
+				if (langBox.getSelectedIndex() == 0) {
 
 					prefs.putInteger("AZLang", 0);
 				} else {

@@ -2,7 +2,7 @@ package com.cysavex.bluebeater;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -47,14 +47,14 @@ public class gameOverScreen extends BaseScreen {
 	public void render(float arg0) {
 
 		Gdx.gl.glClearColor(0.1f, 0.1f, 0.1f, 1);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		stage.act(Gdx.graphics.getDeltaTime());
 		stage.draw();
 	}
 
 	@Override
 	public void resize(int arg0, int arg1) {
-		stage.setViewport(arg0, arg1, true);
+		stage.getViewport().update(arg0, arg1, true);
 	}
 
 	@Override
@@ -63,8 +63,7 @@ public class gameOverScreen extends BaseScreen {
 		// "#.##" keeps at most two decimals and drops trailing zeros: 3.14159 becomes "3.14", 7.0
 		// becomes "7".
 		dcf = new DecimalFormat("#.##");
-		stage = new Stage(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(),
-				false);
+		stage = new Stage();
 		InputMultiplexer multiInput = new InputMultiplexer();
 		multiInput.addProcessor(stage);
 		multiInput.addProcessor(this);

@@ -3,7 +3,7 @@ package com.cysavex.bluebeater;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -99,7 +99,7 @@ public class swingScreen extends BaseScreen {
 	public void render(float delta) {
 
 		Gdx.gl.glClearColor(0.752f, 0.75f, 1, 1);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		// The ground is at 2.25 and the ball's radius is 0.5, so a ball lying on the ground
 		// (centre 2.75) ends the game. The check runs before this frame's step.
@@ -108,7 +108,6 @@ public class swingScreen extends BaseScreen {
 			gameOver();
 		}
 		camera.update();
-		camera.apply(Gdx.gl10);
 
 		// Physics always advances a fixed 1/45 s per frame, while the countdown uses the real
 		// delta.
@@ -125,7 +124,7 @@ public class swingScreen extends BaseScreen {
 		if (elasped > 5.0f && !washere) {
 			falling.setGravityScale(1);
 			falling.applyLinearImpulse(new Vector2(0, -20), falling
-					.getWorldCenter());
+					.getWorldCenter(), true);
 			washere = true;
 		}
 
@@ -425,7 +424,7 @@ public class swingScreen extends BaseScreen {
 		if (elasped < 5.0f) {
 			// Each tap in the first 5 s adds an upward force of 50. Box2D clears forces after
 			// every step, so each tap acts for one step only.
-			falling.applyForceToCenter(new Vector2(0, 50));
+			falling.applyForceToCenter(new Vector2(0, 50), true);
 		}
 
 		return super.touchDown(x, y, pointer, button);
