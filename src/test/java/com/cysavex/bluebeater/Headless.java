@@ -5,8 +5,12 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.headless.mock.audio.MockAudio;
+import com.badlogic.gdx.backends.headless.mock.audio.MockSound;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
@@ -31,6 +35,7 @@ import java.util.List;
 class Headless {
 	static float delta = 1 / 60f;
 	static int vibrations;
+	static int dings;
 	static final List<String> calls = new ArrayList<String>();
 	static int ids = 1;
 
@@ -39,6 +44,8 @@ class Headless {
 		if (Gdx.app == null) {
 			HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
 			config.updatesPerSecond = -1;
+			// Apart from the desktop start's store, which the tests empty otherwise.
+			config.preferencesDirectory = ".prefs-tests/";
 			new HeadlessApplication(new ApplicationAdapter() {
 			}, config);
 			Gdx.graphics = new MockGraphics() {
@@ -52,6 +59,16 @@ class Headless {
 
 				public float getDeltaTime() {
 					return delta;
+				}
+			};
+			Gdx.audio = new MockAudio() {
+				public Sound newSound(FileHandle file) {
+					return new MockSound() {
+						public long play(float volume) {
+							dings++;
+							return 0;
+						}
+					};
 				}
 			};
 			Gdx.input = new MockInput() {
@@ -88,6 +105,7 @@ class Headless {
 		Gdx.app.getPreferences("prefs").flush();
 		calls.clear();
 		vibrations = 0;
+		dings = 0;
 		delta = 1 / 60f;
 		BlueBeaterGame game = new BlueBeaterGame((ExtUtils) Proxy.newProxyInstance(
 				ExtUtils.class.getClassLoader(), new Class<?>[] { ExtUtils.class },
@@ -98,6 +116,14 @@ class Headless {
 		game.create();
 		game.render();
 		return game;
+	}
+
+	/** Renders the menu, taps its image of the given texture and renders the screen it opens. */
+	static BaseScreen fromMenu(BlueBeaterGame game, Texture icon) {
+		game.render();
+		tap(image(((MainMenu) game.getScreen()).stage, icon));
+		game.render();
+		return (BaseScreen) game.getScreen();
 	}
 
 	/** Renders frames of the given length until the given time has passed. */
@@ -117,11 +143,18 @@ class Headless {
 
 	/** Touches the middle of the actor, down then up, through the screen's input processor. */
 	static void tap(Actor actor) {
+		touch(actor, true);
+		touch(actor, false);
+	}
+
+	static void touch(Actor actor, boolean down) {
 		Stage stage = actor.getStage();
 		Vector2 p = stage.stageToScreenCoordinates(
 				actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
-		Gdx.input.getInputProcessor().touchDown((int) p.x, (int) p.y, 0, 0);
-		Gdx.input.getInputProcessor().touchUp((int) p.x, (int) p.y, 0, 0);
+		if (down)
+			Gdx.input.getInputProcessor().touchDown((int) p.x, (int) p.y, 0, 0);
+		else
+			Gdx.input.getInputProcessor().touchUp((int) p.x, (int) p.y, 0, 0);
 	}
 
 	static <T extends Actor> List<T> find(Stage stage, Class<T> type) {
