@@ -44,10 +44,10 @@ public class AndroidExUtils implements ExtUtils {
 	
 	@Override
 	public void submitScore(float score, int id) {	
-		// Only callbackLeaderboard assigns leaderb. While it is still null, the score is not
-		// submitted and toast code 12 is sent instead.
+		// Only callbackLeaderboard assigns leaderb. Until it holds the leaderboard of this id, the
+		// score is not submitted and toast code 12 is sent instead.
 		SwarmLeaderboard.getLeaderboardById(id, callbackLeaderboard);
-		if(leaderb != null) {
+		if(leaderb != null && leaderb.id == id) {
 			leaderb.submitScore(score);
 			leaderb.showLeaderboard();
 		} else {
