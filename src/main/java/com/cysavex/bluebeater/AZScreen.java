@@ -44,7 +44,9 @@ public class AZScreen extends BaseScreen {
 
 	@Override
 	public void dispose() {
-
+		stage.dispose();
+		font.dispose();
+		batch.dispose();
 	}
 
 	@Override
@@ -123,8 +125,9 @@ public class AZScreen extends BaseScreen {
 		restartImage.addListener(new ClickListener() {
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				// Calling show() again rebuilds the stage and grid and zeroes the count and the
-				// timer.
+				// Calling show() again, once dispose() has freed the old stage, font and batch,
+				// rebuilds the stage and grid and zeroes the count and the timer.
+				dispose();
 				show();
 				return super.touchDown(event, x, y, pointer, button);
 			}
@@ -139,7 +142,7 @@ public class AZScreen extends BaseScreen {
 
 	@Override
 	public void hide() {
-
+		dispose();
 	}
 
 	ArrayList<String> letters() {

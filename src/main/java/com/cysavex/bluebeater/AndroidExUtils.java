@@ -43,16 +43,22 @@ public class AndroidExUtils implements ExtUtils {
 	public Map<Integer, SwarmAchievement> achievements;
 	
 	@Override
-	public void submitScore(float score, int id) {	
-		// Only callbackLeaderboard assigns leaderb. Until it holds the leaderboard of this id, the
-		// score is not submitted and toast code 12 is sent instead.
-		SwarmLeaderboard.getLeaderboardById(id, callbackLeaderboard);
-		if(leaderb != null && leaderb.id == id) {
-			leaderb.submitScore(score);
-			leaderb.showLeaderboard();
-		} else {
-			makeToast();
-		}
+	public void submitScore(final float score, final int id) {	
+		// Only callbackLeaderboard assigns leaderb. The score is submitted once the lookup answers;
+		// unless leaderb then holds the leaderboard of this id, toast code 12 is sent instead.
+		SwarmLeaderboard.getLeaderboardById(id, new SwarmLeaderboard.GotLeaderboardCB() {
+
+			@Override
+			public void gotLeaderboard(SwarmLeaderboard leaderboard) {
+				callbackLeaderboard.gotLeaderboard(leaderboard);
+				if(leaderb != null && leaderb.id == id) {
+					leaderb.submitScore(score);
+					leaderb.showLeaderboard();
+				} else {
+					makeToast();
+				}
+			}
+		});
 		
 	}
 

@@ -76,6 +76,11 @@ public class Assets {
 		worktrackad.dispose();
 		swarm.dispose();
 		worktrackerad.dispose();
+		swing.dispose();
+		ding.dispose();
+		SurvivalIcon.dispose();
+		AzIcon.dispose();
+		SwingIcon.dispose();
 	}
 
 }

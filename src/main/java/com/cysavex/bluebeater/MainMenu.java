@@ -101,6 +101,11 @@ public class MainMenu extends BaseScreen {
 	}
 
 	@Override
+	public void hide() {
+		dispose();
+	}
+
+	@Override
 	public void pause() {
 	}
 

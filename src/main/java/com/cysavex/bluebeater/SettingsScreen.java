@@ -33,6 +33,7 @@ public class SettingsScreen extends BaseScreen {
 	public CheckBox AZTime;
 	public SelectBox<String> langBox;
 	public Label settingsLabel;
+	Skin skin;
 	DecimalFormat dcf;
 
 	public SettingsScreen(BlueBeaterGame game) {
@@ -62,7 +63,7 @@ public class SettingsScreen extends BaseScreen {
 		multiInput.addProcessor(stage);
 		multiInput.addProcessor(this);
 		Gdx.input.setInputProcessor(multiInput);
-		Skin skin = new Skin(Gdx.files.internal("data/b2.json"));
+		skin = new Skin(Gdx.files.internal("data/b2.json"));
 		Table table = new Table();
 		table.setFillParent(true);
 		table.left();
@@ -199,7 +200,7 @@ public class SettingsScreen extends BaseScreen {
 	@Override
 	public void hide() {
 		game.ext.hideAd();
-
+		dispose();
 	}
 
 	@Override
@@ -213,5 +214,6 @@ public class SettingsScreen extends BaseScreen {
 	@Override
 	public void dispose() {
 		stage.dispose();
+		skin.dispose();
 	}
 }

@@ -30,6 +30,7 @@ public class gameOverScreen extends BaseScreen {
 	public float score;
 	public int type;
 	public BitmapFont font;
+	Skin skin;
 
 	DecimalFormat dcf;
 
@@ -68,7 +69,7 @@ public class gameOverScreen extends BaseScreen {
 		multiInput.addProcessor(stage);
 		multiInput.addProcessor(this);
 		Gdx.input.setInputProcessor(multiInput);
-		Skin skin = new Skin(Gdx.files.internal("data/b2.json"));
+		skin = new Skin(Gdx.files.internal("data/b2.json"));
 		Table table = new Table();
 		table.setFillParent(true);
 		stage.addActor(table);
@@ -210,6 +211,7 @@ public class gameOverScreen extends BaseScreen {
 	@Override
 	public void hide() {
 		game.ext.hideTapAd();
+		dispose();
 	}
 
 	@Override
@@ -223,6 +225,7 @@ public class gameOverScreen extends BaseScreen {
 	@Override
 	public void dispose() {
 		stage.dispose();
+		skin.dispose();
 	}
 
 }

@@ -89,6 +89,10 @@ public class swingScreen extends BaseScreen {
 	@Override
 	public void dispose() {
 		world.dispose();
+		swingAtlas.dispose();
+		batch.dispose();
+		font.dispose();
+		stage.dispose();
 	}
 
 	@Override
@@ -267,8 +271,8 @@ public class swingScreen extends BaseScreen {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				// The restart image rebuilds the whole level through show().
-				show();
+				// The restart image rebuilds the whole level through restart().
+				restart();
 				return super.touchDown(event, x, y, pointer, button);
 			}
 		});
@@ -409,6 +413,10 @@ public class swingScreen extends BaseScreen {
 		// This keeps the fresh batch's default pixel projection for the HUD text. It must be taken
 		// before the batch is switched to the world camera.
 		tempmat = new Matrix4(batch.getProjectionMatrix());
+
+		groundShape.dispose();
+		boxShape.dispose();
+		ballShape.dispose();
 
 		super.show();
 	}

@@ -73,7 +73,8 @@ public class AZTest {
 		assertEquals(1, AZScreen.lettersPassed);
 		CharButtonGrid before = screen.charGrid;
 
-		tap(image(screen.stage, Assets.restart));
+		// Restart acts on touch down, and the stage that held the image is gone after it.
+		touch(image(screen.stage, Assets.restart), true);
 		assertEquals(0, AZScreen.lettersPassed);
 		assertEquals(0, AZScreen.totalElasped, 0);
 		assertEquals("A", AZScreen.nextLetter);

@@ -3,6 +3,9 @@ package com.cysavex.bluebeater;
 import static com.cysavex.bluebeater.Headless.*;
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -35,8 +38,13 @@ public class GameOverTest {
 			assertEquals(modes[type - 1], game.getScreen().getClass());
 			assertEquals("hideTapAd null", calls.get(calls.size() - 1));
 		}
+		game.setScreen(new MainMenu(game));
+		int textures = Texture.getNumManagedTextures();
+		int shaders = ShaderProgram.getNumManagedShaderPrograms();
 		tap(over(game, 1, 3).mainMenuButton);
 		assertTrue(game.getScreen() instanceof MainMenu);
+		assertEquals(textures, Texture.getNumManagedTextures());
+		assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
 	}
 
 	@Test

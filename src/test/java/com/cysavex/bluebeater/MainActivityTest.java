@@ -89,19 +89,16 @@ public class MainActivityTest {
 	public void aScoreReachesOnlyTheLeaderboardOfItsId() {
 		ext.submitScore(12, 2040);
 		idle();
-		assertEquals(1, ShadowToast.shownToastCount());
 		SwarmLeaderboard survival = ext.leaderb;
-		ext.submitScore(13, 2040);
-		assertEquals(Arrays.asList(13f), survival.scores);
+		assertEquals(Arrays.asList(12f), survival.scores);
 		assertEquals(1, survival.timesShown);
 
-		ext.submitScore(20, 2113);
-		idle();
-		assertEquals(2, ShadowToast.shownToastCount());
 		ext.submitScore(21, 2113);
-		assertEquals(Arrays.asList(13f), survival.scores);
+		idle();
+		assertEquals(Arrays.asList(12f), survival.scores);
 		assertEquals(Arrays.asList(21f), ext.leaderb.scores);
 		assertEquals(2113, ext.leaderb.id);
+		assertEquals(0, ShadowToast.shownToastCount());
 	}
 
 	@Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
 import org.junit.Test;
 
@@ -21,6 +23,8 @@ public class SettingsTest {
 	@Test
 	public void choicesAreShownStoredAtOnceAndObeyed() {
 		BlueBeaterGame game = start();
+		int textures = Texture.getNumManagedTextures();
+		int shaders = ShaderProgram.getNumManagedShaderPrograms();
 		SettingsScreen screen = settings(game);
 		assertEquals("showAd null", calls.get(calls.size() - 1));
 		assertTrue(screen.soundCheck.isChecked() && screen.survivalTime.isChecked()
@@ -42,6 +46,9 @@ public class SettingsTest {
 		tap(button(screen.stage, "Go Back"));
 		assertTrue(game.getScreen() instanceof MainMenu);
 		assertEquals("hideAd null", calls.get(calls.size() - 1));
+		// Leaving frees what the visit loaded: the skin's textures and the stage's batch.
+		assertEquals(textures, Texture.getNumManagedTextures());
+		assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
 
 		screen = settings(game);
 		assertTrue(screen.soundCheck.isChecked());

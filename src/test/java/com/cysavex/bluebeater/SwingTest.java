@@ -4,6 +4,8 @@ import static com.cysavex.bluebeater.Headless.*;
 import static org.junit.Assert.*;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
 import org.junit.Test;
 
@@ -51,7 +53,11 @@ public class SwingTest {
 		touch(screen.leftB, false);
 		assertTrue(screen.falling.getWorldCenter().x < x - 0.5f);
 
-		tap(screen.restart);
+		int textures = Texture.getNumManagedTextures();
+		int shaders = ShaderProgram.getNumManagedShaderPrograms();
+		touch(screen.restart, true);
+		assertEquals(textures, Texture.getNumManagedTextures());
+		assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
 		assertEquals(0, screen.elasped, 0);
 		assertFalse(screen.washere);
 		assertEquals(0, screen.falling.getGravityScale(), 0);
