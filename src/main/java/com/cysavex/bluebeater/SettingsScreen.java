@@ -50,7 +50,7 @@ public class SettingsScreen extends BaseScreen {
 
 	@Override
 	public void resize(int arg0, int arg1) {
-		// true keeps the aspect ratio when fitting the new size.
+		// true centres the camera on the new size.
 		stage.getViewport().update(arg0, arg1, true);
 	}
 
