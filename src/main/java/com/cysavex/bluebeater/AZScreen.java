@@ -106,14 +106,14 @@ public class AZScreen extends BaseScreen {
 		charGrid.getCells().get(0).colspan(5);
 
 
-		Table restart = new Table();
-		restart.bottom().left().pad(5);
+		Table controls = new Table();
+		controls.bottom().left().pad(5);
 		Image restartImage = new Image(Assets.restart);
 		TextButton backButton = new TextButton("Back", Assets.skin);
-		restart.add(restartImage).width(64).height(64);
-		restart.add(backButton).padLeft(5);
+		controls.add(restartImage).width(64).height(64);
+		controls.add(backButton).padLeft(5);
 		stage.addActor(charGrid);
-		stage.addActor(restart);
+		stage.addActor(controls);
 		
 		font = new BitmapFont(Gdx.files.internal("data/default.fnt"),
 				Gdx.files.internal("data/default.png"), false);

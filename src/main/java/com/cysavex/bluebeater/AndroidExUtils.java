@@ -66,13 +66,13 @@ public class AndroidExUtils implements ExtUtils {
 	public void unlockAchivement(int id) {
 		// Nothing happens when the map is not loaded yet, the id is not in it, or the achievement
 		// is already unlocked.
-		SwarmAchievement unlocked = null;
+		SwarmAchievement achievement = null;
 		if(achievements != null) {
-			unlocked = achievements.get(id);
+			achievement = achievements.get(id);
 		} 
-		if(unlocked != null)
-			if(!unlocked.unlocked) {
-				unlocked.unlock();
+		if(achievement != null)
+			if(!achievement.unlocked) {
+				achievement.unlock();
 			} 
 	}
 

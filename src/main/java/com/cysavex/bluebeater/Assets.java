@@ -60,9 +60,9 @@ public class Assets {
 			else
 				regions[i - 1] = new TextureRegionDrawable(atlas.findRegion("00" + String.valueOf(i)));
 		}
-		// MainMenu.width and MainMenu.height are passed as rows and columns. menu=true fills the
+		// menu=true fills the
 		// grid with MenuBlueButtons instead of BlueButtons.
-		grid = new BlueButtonGrid(MainMenu.width, MainMenu.height,true);
+		grid = new BlueButtonGrid(MainMenu.rows, MainMenu.cols,true);
 
 	}
 

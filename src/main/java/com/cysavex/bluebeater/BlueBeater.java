@@ -57,10 +57,10 @@ public class BlueBeater extends BaseScreen {
 			// 8 * 6 = 48 cells, matching the grid built in show().
 			int index = random.nextInt(MAX_BUTTONS_HORIZONTAL
 					* MAX_BUTTONS_VERTICAL);
-			BlueButton temp = (BlueButton) grid.getChildren().get(index);
-			boolean alreadyPressed = temp.pressed;
+			BlueButton cell = (BlueButton) grid.getChildren().get(index);
+			boolean alreadyPressed = cell.pressed;
 			if (!alreadyPressed) {
-				temp.setPressed(true);
+				cell.setPressed(true);
 				elasped = 0;
 			}
 		}

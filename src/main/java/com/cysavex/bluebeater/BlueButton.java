@@ -50,16 +50,16 @@ public class BlueButton extends Image  {
 
 	}
 
-	public void setPressed(boolean f) {
+	public void setPressed(boolean on) {
 		// Every call shifts the counter, even when the state does not change, so callers check
 		// pressed first.
-		if (f)
+		if (on)
 			BlueBeater.onCounter++;
 		else
 			BlueBeater.onCounter--;
-		pressed = f;
+		pressed = on;
 			aniStart = System.currentTimeMillis();
-		if (f)
+		if (on)
 			if (Gdx.app.getPreferences("prefs").getBoolean("sound", true))
 				Assets.ding.play(0.5f);
 		

@@ -47,16 +47,16 @@ public class BlueButtonGrid extends Table {
 		ArrayList<AlphaAction> mActions = new ArrayList<AlphaAction>();
 		for (int i = 0; i < getCells().size; i++) {
 			// The cast holds only for grids built with menu false.
-			BlueButton temp = ((BlueButton) getChildren().get(i));
-			if (temp.pressed) {
-				FadeAni ta = new FadeAni();
-				ta.setDuration(2);
-				ta.setAlpha(0);
-				mActions.add(ta);
-				temp.addAction(mActions.get(numActions));
+			BlueButton cell = ((BlueButton) getChildren().get(i));
+			if (cell.pressed) {
+				FadeAni fade = new FadeAni();
+				fade.setDuration(2);
+				fade.setAlpha(0);
+				mActions.add(fade);
+				cell.addAction(mActions.get(numActions));
 				numActions++;
 				// Act once right away so the fade starts this frame.
-				temp.act(Gdx.graphics.getDeltaTime());
+				cell.act(Gdx.graphics.getDeltaTime());
 			}
 
 		}

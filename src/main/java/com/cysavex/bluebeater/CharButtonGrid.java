@@ -20,12 +20,12 @@ public class CharButtonGrid extends Table {
 	
 	void setGrid() {
 		Random rand = new Random();
-		lettersValues temp = new lettersValues();
+		lettersValues letters = new lettersValues();
 		if (type == ENGLISH) {
 			for (int i = 0; i < 26; i++) {
 				// Draw without replacement from a fresh list, so each letter is placed once in
 				// shuffled order.
-				int j = rand.nextInt(temp.English.size());
+				int j = rand.nextInt(letters.English.size());
 				// Row breaks before indexes 2, 10 and 18 give rows of 2, 8, 8 and 8. Hebrew breaks
 				// at 1, 8 and 15, giving 1, 7, 7 and 7.
 				if (i == 2)
@@ -36,8 +36,8 @@ public class CharButtonGrid extends Table {
 					row();
 				
 				
-				add(new CharButton(temp.English.get(j),(TextureRegion) Assets.textButtonAtlas.getRegions().get(0))).width(80).height(80);
-				temp.English.remove(j);
+				add(new CharButton(letters.English.get(j),(TextureRegion) Assets.textButtonAtlas.getRegions().get(0))).width(80).height(80);
+				letters.English.remove(j);
 				
 			}
 		}
@@ -45,7 +45,7 @@ public class CharButtonGrid extends Table {
 		if (type == HEBREW) {
 
 			for (int i = 0; i < 22; i++) {
-				int j = rand.nextInt(temp.Hebrew.size());
+				int j = rand.nextInt(letters.Hebrew.size());
 
 				if (i == 1)
 					row();
@@ -53,8 +53,8 @@ public class CharButtonGrid extends Table {
 					row();
 				if (i == 15)
 					row();
-				add(new CharButton(temp.Hebrew.get(j),(TextureRegion) Assets.textButtonAtlas.getRegions().get(0))).width(80).height(80);
-				temp.Hebrew.remove(j);
+				add(new CharButton(letters.Hebrew.get(j),(TextureRegion) Assets.textButtonAtlas.getRegions().get(0))).width(80).height(80);
+				letters.Hebrew.remove(j);
 
 			}
 		}

@@ -19,8 +19,8 @@ public class MainMenu extends BaseScreen {
 	/**
 	 * Rows and columns of the backdrop grid that Assets.load builds, as in survival's grid.
 	 */
-	static int width = 6;
-	static int height = 8;
+	static int rows = 6;
+	static int cols = 8;
 	Stage stage;
 
 	public MainMenu(BlueBeaterGame g) {

@@ -41,7 +41,7 @@ public class SettingsScreen extends BaseScreen {
 	}
 
 	@Override
-	public void render(float arg0) {
+	public void render(float delta) {
 		Gdx.gl.glClearColor(0.1f, 0.1f, 0.1f, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		stage.act(Gdx.graphics.getDeltaTime());
@@ -49,9 +49,9 @@ public class SettingsScreen extends BaseScreen {
 	}
 
 	@Override
-	public void resize(int arg0, int arg1) {
+	public void resize(int width, int height) {
 		// true centres the camera on the new size.
-		stage.getViewport().update(arg0, arg1, true);
+		stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public class SettingsScreen extends BaseScreen {
 		table.padLeft(20.0f);
 		stage.addActor(table);
 
-		CheckBoxStyle ls = new CheckBoxStyle((skin.get("default",
+		CheckBoxStyle cbs = new CheckBoxStyle((skin.get("default",
 				CheckBoxStyle.class)));
 		TextButtonStyle tbs = new TextButtonStyle(
 				(skin.get("black", TextButtonStyle.class)));
@@ -80,9 +80,9 @@ public class SettingsScreen extends BaseScreen {
 
 		Label langLabel = new Label("A-Z language :",
 				skin.get("default", LabelStyle.class));
-		soundCheck = new CheckBox("Enable Sound", ls);
-		survivalTime = new CheckBox("Show time in Surival Mode", ls);
-		AZTime = new CheckBox("Show time in A-Z Mode", ls);
+		soundCheck = new CheckBox("Enable Sound", cbs);
+		survivalTime = new CheckBox("Show time in Surival Mode", cbs);
+		AZTime = new CheckBox("Show time in A-Z Mode", cbs);
 		settingsLabel = new Label("Settings", Assets.skin, "azlabel");
 
 		table.add(settingsLabel).padBottom(50);

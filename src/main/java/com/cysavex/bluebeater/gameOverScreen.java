@@ -35,17 +35,17 @@ public class gameOverScreen extends BaseScreen {
 	DecimalFormat dcf;
 
 	/**
-	 * f only feeds the label. Achievements and submitted scores read each mode's static
+	 * score only feeds the label. Achievements and submitted scores read each mode's static
 	 * totalElasped or maxHeight.
 	 */
-	public gameOverScreen(BlueBeaterGame game, int type, float f) {
+	public gameOverScreen(BlueBeaterGame game, int type, float score) {
 		super(game);
-		score = f;
+		this.score = score;
 		this.type = type;
 	}
 
 	@Override
-	public void render(float arg0) {
+	public void render(float delta) {
 
 		Gdx.gl.glClearColor(0.1f, 0.1f, 0.1f, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
@@ -54,8 +54,8 @@ public class gameOverScreen extends BaseScreen {
 	}
 
 	@Override
-	public void resize(int arg0, int arg1) {
-		stage.getViewport().update(arg0, arg1, true);
+	public void resize(int width, int height) {
+		stage.getViewport().update(width, height, true);
 	}
 
 	@Override

@@ -62,7 +62,7 @@ public class swingScreen extends BaseScreen {
 	TextureAtlas swingAtlas;
 	// used to save matrix camera when switching between matrix camera and 3d
 	// world matrix
-	Matrix4 tempmat;
+	Matrix4 hudMatrix;
 	// bitmap font to draw on screen
 	BitmapFont font;
 	// sprites
@@ -80,7 +80,7 @@ public class swingScreen extends BaseScreen {
 	 */
 	public static float maxHeight = 0f;
 
-	boolean washere;
+	boolean released;
 
 	public swingScreen(BlueBeaterGame game) {
 		super(game);
@@ -123,13 +123,13 @@ public class swingScreen extends BaseScreen {
 			elasped += delta;
 
 		// After 5 s of counting, the weight is released once: its gravity is restored and it is
-		// pushed down by an impulse of 20. washere keeps this from repeating until show() resets
-		// it.
-		if (elasped > 5.0f && !washere) {
+		// pushed down by an impulse of 20. The released flag keeps this from repeating until show()
+		// resets it.
+		if (elasped > 5.0f && !released) {
 			falling.setGravityScale(1);
 			falling.applyLinearImpulse(new Vector2(0, -20), falling
 					.getWorldCenter(), true);
-			washere = true;
+			released = true;
 		}
 
 		batch.begin();
@@ -172,7 +172,7 @@ public class swingScreen extends BaseScreen {
 
 		// set the matrix camera to where elements positions are pixels not
 		// meters
-		batch.setProjectionMatrix(tempmat);
+		batch.setProjectionMatrix(hudMatrix);
 
 		batch.begin();
 
@@ -225,7 +225,7 @@ public class swingScreen extends BaseScreen {
 
 		startCount = false;
 
-		Vector2 vec = new Vector2(0, -9.8f);
+		Vector2 gravity = new Vector2(0, -9.8f);
 
 		stage = new Stage();
 		swingAtlas = new TextureAtlas(Gdx.files.internal("data/swing.pack"));
@@ -236,7 +236,7 @@ public class swingScreen extends BaseScreen {
 		multiInput.addProcessor(this);
 		Gdx.input.setInputProcessor(multiInput);
 
-		world = new World(vec, true);
+		world = new World(gravity, true);
 
 		float ratio = (float) Gdx.graphics.getWidth()
 				/ (float) Gdx.graphics.getHeight();
@@ -307,7 +307,7 @@ public class swingScreen extends BaseScreen {
 		world.createBody(groundDef).createFixture(groundFix);
 
 		// create swinger
-		BodyDef DynamicDef = new BodyDef();
+		BodyDef bodyDef = new BodyDef();
 
 		PolygonShape boxShape = new PolygonShape();
 
@@ -319,20 +319,20 @@ public class swingScreen extends BaseScreen {
 		boxFixture.restitution = 0.2f;
 
 		// add holder
-		DynamicDef.type = BodyType.StaticBody;
+		bodyDef.type = BodyType.StaticBody;
 		// With a half-height of 3, the holder's bottom rests exactly on the ground.
-		DynamicDef.position.set(WORLD_WIDTH * ratio / 2, GROUND_POS + 3);
+		bodyDef.position.set(WORLD_WIDTH * ratio / 2, GROUND_POS + 3);
 		boxShape.setAsBox(0.5f, 3f);
 
-		holder = world.createBody(DynamicDef);
+		holder = world.createBody(bodyDef);
 		holder.createFixture(boxFixture);
 
 		// add swing
-		DynamicDef.type = BodyType.DynamicBody;
-		DynamicDef.position.set(WORLD_WIDTH * ratio / 2, GROUND_POS + 6);
+		bodyDef.type = BodyType.DynamicBody;
+		bodyDef.position.set(WORLD_WIDTH * ratio / 2, GROUND_POS + 6);
 		boxShape.setAsBox(4f, 0.2f);
 
-		swing = world.createBody(DynamicDef);
+		swing = world.createBody(bodyDef);
 		swing.createFixture(boxFixture);
 
 		CircleShape ballShape = new CircleShape();
@@ -345,9 +345,9 @@ public class swingScreen extends BaseScreen {
 		boxFixture.restitution = 0f;
 		// This puts the ball near the plank's left end (half-length 4), just above its top surface
 		// at 8.45.
-		DynamicDef.position.set(WORLD_WIDTH * ratio / 2 - 3.9f, GROUND_POS + 6.75f);
+		bodyDef.position.set(WORLD_WIDTH * ratio / 2 - 3.9f, GROUND_POS + 6.75f);
 
-		flying = world.createBody(DynamicDef);
+		flying = world.createBody(bodyDef);
 		flying.createFixture(boxFixture);
 
 		// add joint
@@ -367,8 +367,8 @@ public class swingScreen extends BaseScreen {
 
 		// add falling weight
 
-		DynamicDef.type = BodyType.DynamicBody;
-		DynamicDef.position.set(WORLD_WIDTH * ratio / 2, GROUND_POS + 12.75f);
+		bodyDef.type = BodyType.DynamicBody;
+		bodyDef.position.set(WORLD_WIDTH * ratio / 2, GROUND_POS + 12.75f);
 		boxShape.setAsBox(1f, 1f);
 
 		boxFixture.shape = boxShape;
@@ -376,7 +376,7 @@ public class swingScreen extends BaseScreen {
 		boxFixture.friction = 0.5f;
 		boxFixture.restitution = 0.2f;
 
-		falling = world.createBody(DynamicDef);
+		falling = world.createBody(bodyDef);
 		falling.createFixture(boxFixture);
 
 		// The weight floats with gravity switched off until the countdown ends. Until then only
@@ -385,7 +385,7 @@ public class swingScreen extends BaseScreen {
 
 		// reset time
 		elasped = 0;
-		washere = false;
+		released = false;
 
 		bgSprite = swingAtlas.createSprite("bg");
 		// With integer division, 30 / 4 = 7, so the background is 37 units tall. Shifted down 3,
@@ -412,7 +412,7 @@ public class swingScreen extends BaseScreen {
 
 		// This keeps the fresh batch's default pixel projection for the HUD text. It must be taken
 		// before the batch is switched to the world camera.
-		tempmat = new Matrix4(batch.getProjectionMatrix());
+		hudMatrix = new Matrix4(batch.getProjectionMatrix());
 
 		groundShape.dispose();
 		boxShape.dispose();
@@ -424,8 +424,8 @@ public class swingScreen extends BaseScreen {
 	@Override
 	public boolean touchDown(int x, int y, int pointer, int button) {
 
-		Vector3 pp = new Vector3(x, y, 0);
-		camera.unproject(pp);
+		Vector3 touchPoint = new Vector3(x, y, 0);
+		camera.unproject(touchPoint);
 
 		startCount = true;
 

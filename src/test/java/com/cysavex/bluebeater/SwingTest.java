@@ -59,7 +59,7 @@ public class SwingTest {
 		assertEquals(textures, Texture.getNumManagedTextures());
 		assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
 		assertEquals(0, screen.elasped, 0);
-		assertFalse(screen.washere);
+		assertFalse(screen.released);
 		assertEquals(0, screen.falling.getGravityScale(), 0);
 		assertEquals(0, swingScreen.maxHeight, 0);
 	}
