@@ -58,8 +58,7 @@ public class BlueBeater extends BaseScreen {
 			int index = random.nextInt(MAX_BUTTONS_HORIZONTAL
 					* MAX_BUTTONS_VERTICAL);
 			BlueButton cell = (BlueButton) grid.getChildren().get(index);
-			boolean alreadyPressed = cell.pressed;
-			if (!alreadyPressed) {
+			if (!cell.pressed) {
 				cell.setPressed(true);
 				elasped = 0;
 			}

@@ -1,11 +1,8 @@
 package com.cysavex.bluebeater;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
-
-import java.util.ArrayList;
 
 public class BlueButtonGrid extends Table {
 
@@ -43,18 +40,14 @@ public class BlueButtonGrid extends Table {
 	}
 
 	public void animatePressed() {
-		int numActions = 0;
-		ArrayList<AlphaAction> mActions = new ArrayList<AlphaAction>();
 		for (int i = 0; i < getCells().size; i++) {
 			// The cast holds only for grids built with menu false.
-			BlueButton cell = ((BlueButton) getChildren().get(i));
+			BlueButton cell = (BlueButton) getChildren().get(i);
 			if (cell.pressed) {
 				FadeAni fade = new FadeAni();
 				fade.setDuration(2);
 				fade.setAlpha(0);
-				mActions.add(fade);
-				cell.addAction(mActions.get(numActions));
-				numActions++;
+				cell.addAction(fade);
 				// Act once right away so the fade starts this frame.
 				cell.act(Gdx.graphics.getDeltaTime());
 			}

@@ -109,6 +109,6 @@ public class CharButton extends Table {
 	public void offAnimation() {
 		// Region 5 of the text button atlas marks the tile as done.
 		img = new TextureRegion(
-				(TextureRegion) Assets.textButtonAtlas.getRegions().get(5));
+				Assets.textButtonAtlas.getRegions().get(5));
 	}
 }

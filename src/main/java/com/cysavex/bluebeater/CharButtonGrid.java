@@ -1,6 +1,5 @@
 package com.cysavex.bluebeater;
 
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import java.util.Random;
@@ -36,7 +35,7 @@ public class CharButtonGrid extends Table {
 					row();
 				
 				
-				add(new CharButton(letters.English.get(j),(TextureRegion) Assets.textButtonAtlas.getRegions().get(0))).width(80).height(80);
+				add(new CharButton(letters.English.get(j),Assets.textButtonAtlas.getRegions().get(0))).width(80).height(80);
 				letters.English.remove(j);
 				
 			}
@@ -53,7 +52,7 @@ public class CharButtonGrid extends Table {
 					row();
 				if (i == 15)
 					row();
-				add(new CharButton(letters.Hebrew.get(j),(TextureRegion) Assets.textButtonAtlas.getRegions().get(0))).width(80).height(80);
+				add(new CharButton(letters.Hebrew.get(j),Assets.textButtonAtlas.getRegions().get(0))).width(80).height(80);
 				letters.Hebrew.remove(j);
 
 			}

@@ -70,10 +70,10 @@ public class SettingsScreen extends BaseScreen {
 		table.padLeft(20.0f);
 		stage.addActor(table);
 
-		CheckBoxStyle cbs = new CheckBoxStyle((skin.get("default",
-				CheckBoxStyle.class)));
+		CheckBoxStyle cbs = new CheckBoxStyle(skin.get("default",
+				CheckBoxStyle.class));
 		TextButtonStyle tbs = new TextButtonStyle(
-				(skin.get("black", TextButtonStyle.class)));
+				skin.get("black", TextButtonStyle.class));
 		TextButton goBack = new TextButton("Go Back", tbs);
 		langBox = new SelectBox<String>(skin, "default");
 		langBox.setItems("English", "Hebrew");

@@ -60,7 +60,6 @@ public class gameOverScreen extends BaseScreen {
 
 	@Override
 	public void show() {
-		BlueBeaterGame gameRef = game;
 		// "#.##" keeps at most two decimals and drops trailing zeros: 3.14159 becomes "3.14", 7.0
 		// becomes "7".
 		dcf = new DecimalFormat("#.##");
@@ -74,9 +73,9 @@ public class gameOverScreen extends BaseScreen {
 		table.setFillParent(true);
 		stage.addActor(table);
 		table.top();
-		LabelStyle ls = new LabelStyle((skin.get("azlabel", LabelStyle.class)));
+		LabelStyle ls = new LabelStyle(skin.get("azlabel", LabelStyle.class));
 		TextButtonStyle tbs = new TextButtonStyle(
-				(skin.get("black", TextButtonStyle.class)));
+				skin.get("black", TextButtonStyle.class));
 		newGameButton = new TextButton("Try Again", tbs);
 		submitScore = new TextButton("Submit Score", tbs);
 		mainMenuButton = new TextButton("Main Menu", tbs);
@@ -86,13 +85,13 @@ public class gameOverScreen extends BaseScreen {
 			scoreLabel = new Label("You survived "
 					+ dcf.format(score) + " seconds", ls);
 			if (BlueBeater.totalElasped > 10) {
-				gameRef.ext.unlockAchivement(3892);
+				game.ext.unlockAchivement(3892);
 			}
 			if (BlueBeater.totalElasped > 30) {
-				gameRef.ext.unlockAchivement(4035);
+				game.ext.unlockAchivement(4035);
 			}
 			if (BlueBeater.totalElasped > 50) {
-				gameRef.ext.unlockAchivement(4037);
+				game.ext.unlockAchivement(4037);
 			}
 
 		} else if (type == 2 || type == 3) {
@@ -102,24 +101,24 @@ public class gameOverScreen extends BaseScreen {
 			// 3 share achievement ids but read their own screen's time.
 			if (type == 3) {
 				if (HebAZScreen.totalElasped<30) {
-					gameRef.ext.unlockAchivement(4039);
+					game.ext.unlockAchivement(4039);
 				}
 				if (HebAZScreen.totalElasped <20) {
-					gameRef.ext.unlockAchivement(4041);
+					game.ext.unlockAchivement(4041);
 				}
 				if (HebAZScreen.totalElasped <15) {
-					gameRef.ext.unlockAchivement(4043);
+					game.ext.unlockAchivement(4043);
 				}
 			}
 			if (type == 2) {
 				if (AZScreen.totalElasped <30) {
-					gameRef.ext.unlockAchivement(4039);
+					game.ext.unlockAchivement(4039);
 				}
 				if (AZScreen.totalElasped < 20) {
-					gameRef.ext.unlockAchivement(4041);
+					game.ext.unlockAchivement(4041);
 				}
 				if (AZScreen.totalElasped < 15) {
-					gameRef.ext.unlockAchivement(4043);
+					game.ext.unlockAchivement(4043);
 				}
 			}
 		}
@@ -127,7 +126,7 @@ public class gameOverScreen extends BaseScreen {
 			scoreLabel = new Label("Max ball altitude " + dcf.format(score)
 					+ " meters", ls);
 			if(swingScreen.maxHeight>100){
-				gameRef.ext.unlockAchivement(4667);
+				game.ext.unlockAchivement(4667);
 			}
 		}
 		table.add(scoreLabel).colspan(3).center().top().padBottom(40)
@@ -175,19 +174,18 @@ public class gameOverScreen extends BaseScreen {
 
 		submitScore.addListener(new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {
-				BlueBeaterGame gameRef = game;
 				if (type == 1) {
 					// Each mode submits to its own leaderboard id.
-					gameRef.ext.submitScore(BlueBeater.totalElasped, 2040);
+					game.ext.submitScore(BlueBeater.totalElasped, 2040);
 				}
 				if (type == 2) {
-					gameRef.ext.submitScore(AZScreen.totalElasped, 2113);
+					game.ext.submitScore(AZScreen.totalElasped, 2113);
 				}
 				if (type == 3) {
-					gameRef.ext.submitScore(HebAZScreen.totalElasped, 2115);
+					game.ext.submitScore(HebAZScreen.totalElasped, 2115);
 				}
 				if (type == 4) {
-					gameRef.ext.submitScore(swingScreen.maxHeight, 2841);
+					game.ext.submitScore(swingScreen.maxHeight, 2841);
 				}
 
 			}

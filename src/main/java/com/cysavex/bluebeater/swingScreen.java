@@ -209,8 +209,8 @@ public class swingScreen extends BaseScreen {
 		float ratio = (float) Gdx.graphics.getWidth()
 				/ (float) Gdx.graphics.getHeight();
 
-		camera = new OrthographicCamera((float) (WORLD_WIDTH * ratio),
-				(float) WORLD_HEIGHT);
+		camera = new OrthographicCamera(WORLD_WIDTH * ratio,
+				WORLD_HEIGHT);
 		// The camera is shifted so world (0,0) is at the bottom-left of the screen.
 		camera.translate(WORLD_WIDTH * ratio / 2, WORLD_HEIGHT / 2);
 
@@ -278,8 +278,8 @@ public class swingScreen extends BaseScreen {
 		});
 
 		// set the world to camera view
-		camera = new OrthographicCamera((float) (WORLD_WIDTH * ratio),
-				(float) WORLD_HEIGHT);
+		camera = new OrthographicCamera(WORLD_WIDTH * ratio,
+				WORLD_HEIGHT);
 		camera.translate(WORLD_WIDTH * ratio / 2, WORLD_HEIGHT / 2);
 
 		maxHeight = 0;
@@ -390,7 +390,7 @@ public class swingScreen extends BaseScreen {
 		bgSprite = swingAtlas.createSprite("bg");
 		// With integer division, 30 / 4 = 7, so the background is 37 units tall. Shifted down 3,
 		// it spans y -3 to 34.
-		bgSprite.setSize(WORLD_WIDTH * ratio, (float) (WORLD_HEIGHT + WORLD_HEIGHT / 4));
+		bgSprite.setSize(WORLD_WIDTH * ratio, WORLD_HEIGHT + WORLD_HEIGHT / 4);
 		bgSprite.setPosition(bgSprite.getX(), bgSprite.getY() - 3f);
 
 		holderSprite = swingAtlas.createSprite("holder");
@@ -461,12 +461,12 @@ public class swingScreen extends BaseScreen {
 		// example, a ball at y = 20 puts the camera at 15 + 5 = 20. The camera never moves back
 		// down here.
 		if (flying.getWorldCenter().y > GROUND_POS + 12.75f) {
-			camera.position.y = (float) (WORLD_HEIGHT / 2) + (y - GROUND_POS - 12.75f);
+			camera.position.y = WORLD_HEIGHT / 2 + (y - GROUND_POS - 12.75f);
 
 		} else {
 			y = falling.getWorldCenter().y;
 			if (y > GROUND_POS + 12.75f)
-				camera.position.y = (float) (WORLD_HEIGHT / 2)
+				camera.position.y = WORLD_HEIGHT / 2
 						+ (y - GROUND_POS - 12.75f);
 		}
 	}
