@@ -176,16 +176,16 @@ public class gameOverScreen extends BaseScreen {
 			public void clicked(InputEvent event, float x, float y) {
 				if (type == 1) {
 					// Each mode submits to its own leaderboard id.
-					game.ext.submitScore(BlueBeater.totalElasped, 2040);
+					game.ext.submitScore(BlueBeater.totalElasped, game.SurvivalLeaderID);
 				}
 				if (type == 2) {
-					game.ext.submitScore(AZScreen.totalElasped, 2113);
+					game.ext.submitScore(AZScreen.totalElasped, game.AZLeaderID);
 				}
 				if (type == 3) {
-					game.ext.submitScore(HebAZScreen.totalElasped, 2115);
+					game.ext.submitScore(HebAZScreen.totalElasped, game.HebAZLeaderID);
 				}
 				if (type == 4) {
-					game.ext.submitScore(swingScreen.maxHeight, 2841);
+					game.ext.submitScore(swingScreen.maxHeight, game.SwingLeaderID);
 				}
 
 			}
