@@ -60,8 +60,7 @@ public class Assets {
 			else
 				regions[i - 1] = new TextureRegionDrawable(atlas.findRegion("00" + String.valueOf(i)));
 		}
-		// menu=true fills the
-		// grid with MenuBlueButtons instead of BlueButtons.
+		// menu=true fills the grid with MenuBlueButtons instead of BlueButtons.
 		grid = new BlueButtonGrid(MainMenu.rows, MainMenu.cols,true);
 
 	}
